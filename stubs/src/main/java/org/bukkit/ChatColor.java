@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's ChatColor: turns '&'-style codes into the section-sign colour codes.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public final class ChatColor {
+    public static String translateAlternateColorCodes(char code, String text) {
+        return text.replaceAll(Pattern.quote(String.valueOf(code)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Bukkit's PlayerInventory: 36 slots, the first of them held in hand.
+package org.bukkit.inventory;
+
+public class PlayerInventory {
+    private final ItemStack[] slots = new ItemStack[36];
+
+    public int firstEmpty() {
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] == null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void addItem(ItemStack item) {
+        if (firstEmpty() != -1) {
+            slots[firstEmpty()] = item;
+        }
+    }
+
+    public ItemStack getItem(int slot) {
+        return slots[slot];
+    }
+}
