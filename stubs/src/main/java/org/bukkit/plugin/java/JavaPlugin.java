@@ -38,10 +38,11 @@ public abstract class JavaPlugin {
     // Copies a resource bundled in the plug-in into its data folder.
     public void saveResource(String path, boolean replace) {
         File to = new File(dataFolder, path);
+        if (!replace && to.exists()) {
+            return;
+        }
         try (InputStream in = classLoader.getResourceAsStream(path)) {
-            if (replace || !to.exists()) {
-                Files.copy(in, to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
+            Files.copy(in, to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
