@@ -10,7 +10,6 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +49,7 @@ public class Server {
             return "console";
         }
     };
-    private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
     private final Map<String, Block> blocks = new LinkedHashMap<>();
     private final File folder;
     private final PrintStream out;

@@ -11,6 +11,8 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
+import me.ZenveVik.halloween.utils.ItemBuilder;
+
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -136,8 +138,8 @@ public class HalloweenTest {
         start();
         act(CREATE, "join Sam op");
         player("Alex").getInventory().addItem(player("Steve").getItemInHand());
-        player("Sam").getInventory().addItem(new ItemStack(Material.SKULL_ITEM, 1));
-        act("Alex place 1 64 2", "Sam place 3 64 2");
+        player("Sam").getInventory().addItem(new ItemBuilder(Material.SKULL_ITEM, 1).setLore(LORE).build());
+        assertTrue(act("Alex place 1 64 2", "Sam place 3 64 2").contains("block at 3 64 2: SKULL"));
         assertTrue(locs().getConfigurationSection("locations").getKeys(false).isEmpty());
     }
 

@@ -13,7 +13,7 @@ public class BlockPlaceListener implements Listener {
         if(e.getPlayer().hasPermission("halloween.admin")) {
             // A placed block counts as a secret only if its display name matches the name given in
             // the create command, colour codes included.
-            if(e.getItemInHand() != null && e.getItemInHand().hasItemMeta() && e.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', "&6Halloween Secret"))) {
+            if(e.getItemInHand() != null && e.getItemInHand().hasItemMeta() && ChatColor.translateAlternateColorCodes('&', "&6Halloween Secret").equals(e.getItemInHand().getItemMeta().getDisplayName())) {
                 e.getPlayer();
                 // Starts at the current count so names are usually sequential; after a deletion,
                 // "secretN" may be taken, hence the loop.
@@ -23,8 +23,8 @@ public class BlockPlaceListener implements Listener {
                     size++;
                 }
                 Halloween.getInstance().cfgManager.getConfig("locs").saveLocation(e.getBlock().getLocation(), "locations.secret" + size);
-                // Lore from the held item becomes the command list run when the secret is found.
-                Halloween.getInstance().cfgManager.getConfig("locs").setValue(e.getPlayer().getItemInHand().getItemMeta().getLore(), "locations.secret" + size + ".commands");
+                // Lore from the placed item becomes the command list run when the secret is found.
+                Halloween.getInstance().cfgManager.getConfig("locs").setValue(e.getItemInHand().getItemMeta().getLore(), "locations.secret" + size + ".commands");
                 Halloween.getInstance().reloadLocations();
             }
         }

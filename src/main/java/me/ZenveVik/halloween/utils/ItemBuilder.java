@@ -6,9 +6,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/**
- * Builds an item step by step; name and lore go into the item's meta when it is built.
- */
+// Builds an item step by step; name and lore go into its meta when it is built.
 public class ItemBuilder {
 
     private ItemStack item;
