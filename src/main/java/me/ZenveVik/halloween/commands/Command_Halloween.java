@@ -41,7 +41,6 @@ public class Command_Halloween implements CommandExecutor {
                     for (int i = 1; i < args.length; i++) {
                         string += args[i] + " ";
                     }
-                    Halloween.getInstance().locations.size();
                     ItemStack item = new ItemBuilder(Material.SKULL_ITEM, 1)
                         .setDurability((short) 3)
                         .setName(ChatColor.translateAlternateColorCodes('&', "&6Halloween Secret"))

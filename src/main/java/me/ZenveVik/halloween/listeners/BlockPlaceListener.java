@@ -14,7 +14,6 @@ public class BlockPlaceListener implements Listener {
             // A placed block counts as a secret only if its display name matches the name given in
             // the create command, colour codes included.
             if(e.getItemInHand() != null && e.getItemInHand().hasItemMeta() && ChatColor.translateAlternateColorCodes('&', "&6Halloween Secret").equals(e.getItemInHand().getItemMeta().getDisplayName())) {
-                e.getPlayer();
                 // Starts at the current count so names are usually sequential; after a deletion,
                 // "secretN" may be taken, hence the loop.
                 int size = Halloween.getInstance().locations.size();
