@@ -72,8 +72,7 @@ public class Config {
             pitch = Float.valueOf(String.valueOf(getValue(path+".pitch")));
             yaw = Float.valueOf(String.valueOf(getValue(path+".yaw")));
             world = (String) getValue(path+".world");
-            Location loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-            return loc;
+            return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
         }
         return null;
     }
