@@ -37,14 +37,14 @@ public class Command_Halloween implements CommandExecutor {
                     }
                     // Joins every argument after "create" with a trailing space, so "/give
                     // %player% diamond" stays one string before being split on slashes.
-                    String string = "";
+                    String commands = "";
                     for (int i = 1; i < args.length; i++) {
-                        string += args[i] + " ";
+                        commands += args[i] + " ";
                     }
                     ItemStack item = new ItemBuilder(Material.SKULL_ITEM, 1)
                         .setDurability((short) 3)
                         .setName(ChatColor.translateAlternateColorCodes('&', "&6Halloween Secret"))
-                        .setLore(Arrays.asList(string.replaceFirst("/", "").split("/")))
+                        .setLore(Arrays.asList(commands.replaceFirst("/", "").split("/")))
                         .build();
                     // The owner is set on the built meta so the skull shows the pumpkin head;
                     // durability 3 selects the player-head variant.
