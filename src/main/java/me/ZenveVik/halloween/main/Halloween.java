@@ -79,8 +79,8 @@ public class Halloween extends JavaPlugin {
      */
     public void reloadLocations() {
         locations.clear();
-        Set<String> list = cfgManager.getConfig("locs").getConfigurationSection("locations").getKeys(false);
-        for(String s : list) {
+        Set<String> names = cfgManager.getConfig("locs").getConfigurationSection("locations").getKeys(false);
+        for(String s : names) {
             locations.put(s, cfgManager.getConfig("locs").getLocation("locations." + s));
         }
     }
