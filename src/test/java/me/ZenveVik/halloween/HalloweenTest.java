@@ -24,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 
 import standin.Server;
 
-// Starts the plug-in from its classes folder on the stand-in server and plays each job's actions.
+// Starts the plug-in from its classes folder on the stand-in server and plays what its users do.
 public class HalloweenTest {
     private static final String CREATE = "Steve /halloween create /give %player% diamond /say hi";
     private static final List<String> LORE = Arrays.asList("give %player% diamond ", "say hi ");
